@@ -112,6 +112,7 @@ public class TestPaperInfoActivity extends BaseActivity {
         // Defaults to 0 when the extra is absent.
         time = getIntent().getIntExtra("time", 0);
         time_tv.setText(time + "");
+        ((TextView) findViewById(R.id.title_tv)).setText(title);
 
         // A null or empty list leaves every count at 0, and the zeros are still shown.
         list = DBUtils.getInstance().getTopicsByTestPaperId(test_paper_id);
@@ -188,6 +189,7 @@ public class TestPaperInfoActivity extends BaseActivity {
         multi_count_tv.setText(String.valueOf(multiCount));
         multi_question_count_tv.setText(String.valueOf(multiQuestionCount));
         multi_score_tv.setText(String.valueOf(multiScore));
+        score_tv.setText(String.valueOf(panDuanScore + danXuanScore + duoXuanScore + jianDaScore + buDingXiangScore + multiScore));
     }
 
     @OnClick(R.id.start_tv)

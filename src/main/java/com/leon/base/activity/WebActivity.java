@@ -1,0 +1,34 @@
+package com.leon.base.activity;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.TextView;
+
+import com.leon.base.R;
+import com.leon.base.base.BaseActivity;
+
+/**
+ * 网页：显示标题并加载url
+ */
+public class WebActivity extends BaseActivity {
+
+    @Override
+    protected int getViewId() {
+        return R.layout.base_activity_web;
+    }
+
+    @Override
+    protected void initViews() {
+        ((TextView) findViewById(R.id.title_tv)).setText(getIntent().getStringExtra("title"));
+        findViewById(R.id.back_iv).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        WebView webView = findViewById(R.id.web_view);
+        webView.setWebViewClient(new WebViewClient());
+        webView.loadUrl(getIntent().getStringExtra("url"));
+    }
+}

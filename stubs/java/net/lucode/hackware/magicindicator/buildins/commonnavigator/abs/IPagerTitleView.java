@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the MagicIndicator library: a tab title that shows whether it is selected.
+ */
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
+
+public interface IPagerTitleView {
+    void onSelected(int index, int totalCount);
+
+    void onDeselected(int index, int totalCount);
+}

@@ -1,6 +1,8 @@
 package com.leon.base.utils;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -33,12 +35,13 @@ import java.util.List;
 
 /**
  * 题库服务器接口。请求在线程池中执行，结果以EventBus事件或回调返回（回调在子线程）。
- * 服务器地址是设置项：系统属性 question.bank.url，没有时取字符串资源 server_url。
+ * 事件在主线程发送。服务器地址是设置项：系统属性 question.bank.url，没有时取字符串资源 server_url。
  * 服务器返回 {"code":200,"msg":"...","data":...}，code不是200时msg为错误信息。
  */
 public class HttpUtils {
     private static HttpUtils utils;
     private String baseUrl;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public interface OnResultListener {
         void onResult(boolean success, String message);
@@ -126,9 +129,9 @@ public class HttpUtils {
             public void run() {
                 try {
                     DBUtils.getInstance().saveExaminationLevels(request("levels", null).getAsJsonArray());
-                    EventBus.getDefault().post(new LevelEvent(true, null));
+                    post(new LevelEvent(true, null));
                 } catch (IOException e) {
-                    EventBus.getDefault().post(new LevelEvent(false, e.getMessage()));
+                    post(new LevelEvent(false, e.getMessage()));
                 }
             }
         });
@@ -143,9 +146,9 @@ public class HttpUtils {
             public void run() {
                 try {
                     DBUtils.getInstance().saveSubjects(levelId, request("subjects", "level_id=" + encode(levelId)).getAsJsonArray());
-                    EventBus.getDefault().post(new SubjectEvent(true, null));
+                    post(new SubjectEvent(true, null));
                 } catch (IOException e) {
-                    EventBus.getDefault().post(new SubjectEvent(false, e.getMessage()));
+                    post(new SubjectEvent(false, e.getMessage()));
                 }
             }
         });
@@ -160,9 +163,9 @@ public class HttpUtils {
             public void run() {
                 try {
                     DBUtils.getInstance().saveChapters(subjectId, request("chapters", "subject_id=" + encode(subjectId)).getAsJsonArray());
-                    EventBus.getDefault().post(new ChapterEvent(true, null));
+                    post(new ChapterEvent(true, null));
                 } catch (IOException e) {
-                    EventBus.getDefault().post(new ChapterEvent(false, e.getMessage()));
+                    post(new ChapterEvent(false, e.getMessage()));
                 }
             }
         });
@@ -178,9 +181,9 @@ public class HttpUtils {
             public void run() {
                 try {
                     DBUtils.getInstance().saveQuestionTypes(subjectId, request("questionTypes", "subject_id=" + encode(subjectId)).getAsJsonArray());
-                    EventBus.getDefault().post(new QuestionTypeEvent(true, null));
+                    post(new QuestionTypeEvent(true, null));
                 } catch (IOException e) {
-                    EventBus.getDefault().post(new QuestionTypeEvent(false, e.getMessage()));
+                    post(new QuestionTypeEvent(false, e.getMessage()));
                 }
             }
         });
@@ -197,9 +200,9 @@ public class HttpUtils {
                 try {
                     JsonArray array = request("testPapers", "subject_id=" + encode(subjectId)).getAsJsonArray();
                     List<TestPaper> list = GsonUtil.stringToListObject(array.toString(), TestPaper.class);
-                    EventBus.getDefault().post(new TestPaperEvent(true, null, list));
+                    post(new TestPaperEvent(true, null, list));
                 } catch (IOException e) {
-                    EventBus.getDefault().post(new TestPaperEvent(false, e.getMessage(), null));
+                    post(new TestPaperEvent(false, e.getMessage(), null));
                 }
             }
         });
@@ -218,9 +221,9 @@ public class HttpUtils {
                     String query = "subject_id=" + encode(subjectId) + "&test_paper_id=" + encode(test_paper_id)
                             + "&chapter_id=" + encode(chapter_id) + "&question_type=" + encode(question_type) + "&page=" + page;
                     DBUtils.getInstance().saveTopics(subjectId, request("questions", query).getAsJsonArray());
-                    EventBus.getDefault().post(new QuestionEvent(true, null, test_paper_id, chapter_id, question_type, position));
+                    post(new QuestionEvent(true, null, test_paper_id, chapter_id, question_type, position));
                 } catch (IOException e) {
-                    EventBus.getDefault().post(new QuestionEvent(false, e.getMessage(), test_paper_id, chapter_id, question_type, position));
+                    post(new QuestionEvent(false, e.getMessage(), test_paper_id, chapter_id, question_type, position));
                 }
             }
         });
@@ -293,6 +296,18 @@ public class HttpUtils {
                 } catch (IOException e) {
                     listener.onResult(false, e.getMessage() == null ? "文件下载失败" : e.getMessage());
                 }
+            }
+        });
+    }
+
+    /**
+     * 事件交给主线程再发送：请求在页面注册EventBus之前返回时，也能在页面初始化完成后收到
+     */
+    private void post(final Object event) {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                EventBus.getDefault().post(event);
             }
         });
     }

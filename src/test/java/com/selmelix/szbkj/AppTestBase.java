@@ -15,9 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.leon.base.utils.DBUtils;
 import com.leon.base.utils.HttpUtils;
 import com.leon.base.utils.SPUtils;
+import com.youth.banner.Banner;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import org.greenrobot.eventbus.EventBus;
@@ -26,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import questionbank.QuestionBankServer;
@@ -81,8 +86,18 @@ public abstract class AppTestBase {
         waitFor(() -> !DBUtils.getInstance().getSubjectList().isEmpty());
     }
 
+    private static final Map<Activity, ActivityController<?>> controllers = new HashMap<>();
+
     protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        controllers.put(controller.get(), controller);
+        return controller.get();
+    }
+
+    /** The user comes back to the activity from the one it started. */
+    protected static void comeBack(Activity activity) {
+        controllers.get(activity).pause().stop().restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The activity the given one started last, built and brought up. */
@@ -91,13 +106,44 @@ public abstract class AppTestBase {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertTrue("expected " + cls.getSimpleName() + " but was " + intent, intent != null
                 && cls.getName().equals(intent.getComponent().getClassName()));
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        return start(cls, intent);
     }
 
+    /** Lays the window out at the screen's size, as a frame would. */
     protected static void layout(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2160, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 2160);
+        int width = root.getResources().getDisplayMetrics().widthPixels;
+        int height = root.getResources().getDisplayMetrics().heightPixels;
+        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, width, height);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Pages the banner as a swipe does, letting the scroll run out. */
+    protected static void swipeTo(Banner banner, int position) {
+        banner.setCurrentItem(position, true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    /** The page the banner shows now. */
+    protected static View page(Banner banner) {
+        layout(banner.getRootView());
+        RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
+        return pages.getLayoutManager().findViewByPosition(banner.getCurrentItem());
+    }
+
+    /** Taps the option row whose letter is given, on a page holding option_rv. */
+    protected static void tapOption(View page, String letter) {
+        RecyclerView options = page.findViewById(R.id.option_rv);
+        for (int i = 0; i < options.getAdapter().getItemCount(); i++) {
+            View row = row(options, i);
+            if (letter.equals(text(row, R.id.option_tv))) {
+                row.findViewById(R.id.item_layout).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no option " + letter);
     }
 
     /** Row i of a list, laid out so its views can be read and tapped. */

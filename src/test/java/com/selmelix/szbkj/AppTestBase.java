@@ -12,7 +12,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import android.app.Dialog;
+
+import com.leon.base.model.Question;
 import com.leon.base.utils.DBUtils;
+import com.selmelix.szbkj.activity.ChapterActivity;
+import com.selmelix.szbkj.activity.ExamActivity;
+import com.selmelix.szbkj.activity.HomeActivity;
+import com.selmelix.szbkj.dialog.SynQuestionDialog;
 import com.leon.base.utils.HttpUtils;
 import com.leon.base.utils.SPUtils;
 import com.youth.banner.Banner;
@@ -24,6 +31,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -32,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import questionbank.QuestionBankServer;
 
@@ -56,6 +66,8 @@ public abstract class AppTestBase {
             setStatic(SPUtils.class, name, null);
         }
         setStatic(EventBus.class, "defaultInstance", null);
+        // ButterKnife ignores taps until the main looper re-enables them; a test's end drops that
+        setStatic(DebouncingOnClickListener.class, "enabled", true);
     }
 
     protected static void setStatic(Class<?> cls, String name, Object value) throws Exception {
@@ -87,6 +99,34 @@ public abstract class AppTestBase {
     }
 
     private static final Map<Activity, ActivityController<?>> controllers = new HashMap<>();
+
+    protected HomeActivity home() throws Exception {
+        chooseFirstLevel();
+        HomeActivity home = start(HomeActivity.class, new Intent());
+        waitFor(() -> home.findViewById(R.id.shunxu_lianxi_iv) != null);
+        return home;
+    }
+
+    protected ChapterActivity chapters(HomeActivity home) throws Exception {
+        tap(home.findViewById(R.id.shunxu_lianxi_iv));
+        ChapterActivity chapters = next(home, ChapterActivity.class);
+        RecyclerView list = chapters.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        return chapters;
+    }
+
+    protected ExamActivity openChapter(ChapterActivity chapters, int index) throws Exception {
+        RecyclerView list = chapters.findViewById(R.id.recycler_view);
+        tap(row(list, index).findViewById(R.id.item_layout));
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading instanceof SynQuestionDialog);
+        waitFor(() -> !loading.isShowing());
+        return next(chapters, ExamActivity.class);
+    }
+
+    protected static Question question(String id) {
+        return DBUtils.getInstance().getQuestionById(id);
+    }
 
     protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
@@ -138,8 +178,7 @@ public abstract class AppTestBase {
         for (int i = 0; i < options.getAdapter().getItemCount(); i++) {
             View row = row(options, i);
             if (letter.equals(text(row, R.id.option_tv))) {
-                row.findViewById(R.id.item_layout).performClick();
-                shadowOf(Looper.getMainLooper()).idle();
+                tap(row.findViewById(R.id.item_layout));
                 return;
             }
         }
@@ -156,6 +195,12 @@ public abstract class AppTestBase {
 
     protected static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** A user's tap: the click, then what the main looper has to do after it. */
+    protected static void tap(View view) {
+        assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Finds a view showing exactly the text. */

@@ -31,34 +31,6 @@ import org.robolectric.shadows.ShadowDialog;
  */
 public class PracticeTest extends AppTestBase {
 
-    private HomeActivity home() throws Exception {
-        chooseFirstLevel();
-        HomeActivity home = start(HomeActivity.class, new Intent());
-        waitFor(() -> home.findViewById(R.id.shunxu_lianxi_iv) != null);
-        return home;
-    }
-
-    private ChapterActivity chapters(HomeActivity home) throws Exception {
-        home.findViewById(R.id.shunxu_lianxi_iv).performClick();
-        ChapterActivity chapters = next(home, ChapterActivity.class);
-        RecyclerView list = chapters.findViewById(R.id.recycler_view);
-        waitFor(() -> list.getAdapter().getItemCount() == 2);
-        return chapters;
-    }
-
-    private ExamActivity openChapter(ChapterActivity chapters, int index) throws Exception {
-        RecyclerView list = chapters.findViewById(R.id.recycler_view);
-        row(list, index).findViewById(R.id.item_layout).performClick();
-        Dialog loading = ShadowDialog.getLatestDialog();
-        assertTrue(loading.isShowing());
-        waitFor(() -> !loading.isShowing());
-        return next(chapters, ExamActivity.class);
-    }
-
-    private static Question question(String id) {
-        return DBUtils.getInstance().getQuestionById(id);
-    }
-
     @Test
     public void chapterPracticeAnswersEveryQuestionType() throws Exception {
         ChapterActivity chapters = chapters(home());
@@ -106,7 +78,7 @@ public class PracticeTest extends AppTestBase {
         tapOption(page, "B");
         tapOption(page, "D");
         assertEquals(0, question("s1_s1c1_q3").getChapter_answer_status());
-        page.findViewById(R.id.confirm_tv).performClick();
+        tap(page.findViewById(R.id.confirm_tv));
         page = page(banner);
         assertEquals(View.GONE, page.findViewById(R.id.confirm_tv).getVisibility());
         assertEquals("ABD", text(page, R.id.your_answer_tv));
@@ -116,7 +88,7 @@ public class PracticeTest extends AppTestBase {
         swipeTo(banner, 3);
         page = page(banner);
         ((EditText) page.findViewById(R.id.answer_et)).setText("主题正确、材料真实");
-        page.findViewById(R.id.zhang_wo_tv).performClick();
+        tap(page.findViewById(R.id.zhang_wo_tv));
         page = page(banner);
         assertEquals(View.VISIBLE, page.findViewById(R.id.answer_layout).getVisibility());
         assertFalse(page.findViewById(R.id.answer_et).isEnabled());
@@ -127,7 +99,7 @@ public class PracticeTest extends AppTestBase {
         swipeTo(banner, 4);
         page = page(banner);
         tapOption(page, "A");
-        page.findViewById(R.id.confirm_tv).performClick();
+        tap(page.findViewById(R.id.confirm_tv));
         page = page(banner);
         assertEquals("A", text(page, R.id.your_answer_tv));
         assertEquals(2, question("s1_s1c1_q5").getChapter_answer_status());
@@ -161,7 +133,7 @@ public class PracticeTest extends AppTestBase {
         ExamActivity chapterExam = openChapter(chapters(home), 0);
         tapOption(page(chapterExam.findViewById(R.id.banner_view)), "A");
 
-        home.findViewById(R.id.tixing_lianxi_iv).performClick();
+        tap(home.findViewById(R.id.tixing_lianxi_iv));
         QuestionTypeActivity types = next(home, QuestionTypeActivity.class);
         RecyclerView list = types.findViewById(R.id.recycler_view);
         waitFor(() -> list.getAdapter().getItemCount() == 6);
@@ -169,7 +141,7 @@ public class PracticeTest extends AppTestBase {
         assertEquals("判断题", text(judge, R.id.name_tv));
         assertEquals("0", text(judge, R.id.current_tv));
         assertEquals("2", text(judge, R.id.total_tv));
-        judge.findViewById(R.id.go_to_tv).performClick();
+        tap(judge.findViewById(R.id.go_to_tv));
         Dialog loading = ShadowDialog.getLatestDialog();
         waitFor(() -> !loading.isShowing());
         ExamActivity exam = next(types, ExamActivity.class);

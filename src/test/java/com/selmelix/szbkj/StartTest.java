@@ -54,7 +54,7 @@ public class StartTest extends AppTestBase {
         assertTrue(splash instanceof SplashActivity);
         Dialog agree = ShadowDialog.getLatestDialog();
         assertTrue(agree.isShowing());
-        agree.findViewById(com.leon.base.R.id.agree_tv).performClick();
+        tap(agree.findViewById(com.leon.base.R.id.agree_tv));
         assertTrue(SPUtils.getInstance(splash).getUserAgree());
 
         // the app settings arrive and the splash goes on: no level stored yet
@@ -67,7 +67,7 @@ public class StartTest extends AppTestBase {
         waitFor(() -> levels.getAdapter().getItemCount() == 2);
         View second = row(levels, 1);
         assertEquals("中级", text(second, R.id.level_tv));
-        second.findViewById(R.id.level_tv).performClick();
+        tap(second.findViewById(R.id.level_tv));
         assertEquals("l2", DBUtils.getInstance().getExaminationLevelSelected().getId());
         assertTrue(choice.isFinishing());
 
@@ -87,7 +87,7 @@ public class StartTest extends AppTestBase {
     @Test
     public void refusingTheAgreementClosesTheApp() throws Exception {
         Activity splash = launch();
-        ShadowDialog.getLatestDialog().findViewById(com.leon.base.R.id.refuse_tv).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(com.leon.base.R.id.refuse_tv));
         assertTrue(splash.isFinishing());
         assertFalse(SPUtils.getInstance(splash).getUserAgree());
         assertNull(shadowOf(splash).getNextStartedActivity());

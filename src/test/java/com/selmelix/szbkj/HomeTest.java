@@ -3,6 +3,7 @@ package com.selmelix.szbkj;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -16,7 +17,7 @@ import com.leon.base.utils.DBUtils;
 import com.selmelix.szbkj.activity.HomeActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The home shell: the bottom bar, the subject tabs and the level popup.
@@ -59,7 +60,7 @@ public class HomeTest extends AppTestBase {
 
         tap(home.findViewById(R.id.level_layout));
         assertEquals(View.VISIBLE, home.findViewById(R.id.cover_view).getVisibility());
-        PopupWindow popup = ShadowApplication.getInstance().getLatestPopupWindow();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         RecyclerView levels = popup.getContentView().findViewById(R.id.recycler_view);
         assertEquals(2, levels.getAdapter().getItemCount());

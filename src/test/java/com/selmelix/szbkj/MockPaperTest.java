@@ -95,8 +95,8 @@ public class MockPaperTest extends AppTestBase {
 
         Banner banner = exam.findViewById(R.id.banner_view);
         tapOption(page(banner), "A");
-        assertEquals(1, question("s1_s1_p1_q1").getTest_paper_answer_status());
-        assertEquals(0, question("s1_s1_p1_q1").getChapter_answer_status());
+        assertEquals(1, question("s1_p1_q1").getTest_paper_answer_status());
+        assertEquals(0, question("s1_p1_q1").getChapter_answer_status());
         swipeTo(banner, 1);
         tapOption(page(banner), "A");
 
@@ -121,7 +121,7 @@ public class MockPaperTest extends AppTestBase {
 
         // back on the list the paper's answers are reset
         comeBack(papers);
-        assertEquals(0, question("s1_s1_p1_q1").getTest_paper_answer_status());
+        assertEquals(0, question("s1_p1_q1").getTest_paper_answer_status());
     }
 
     @Test
@@ -170,12 +170,12 @@ public class MockPaperTest extends AppTestBase {
         SPUtils.getInstance(RuntimeEnvironment.getApplication()).setExamTimeAdId("exam_ad");
         SPUtils.getInstance(RuntimeEnvironment.getApplication()).setExamTimeAdShowTime(1);
         HttpUtils.getInstance().questionList("s1_p1", null, null, 1, 0);
-        waitFor(() -> question("s1_s1_p1_q1") != null);
+        waitFor(() -> question("s1_p1_q1") != null);
         ExamActivity exam = start(ExamActivity.class, new Intent().putExtra("topic_type", 3)
                 .putExtra("test_paper_id", "s1_p1").putExtra("time", 90));
         waitFor(() -> ShadowLog.getLogsForTag("ad").stream().anyMatch(l -> l.msg.equals("interstitial exam_ad: no ad")));
         tapOption(page(exam.findViewById(R.id.banner_view)), "A");
-        assertEquals(1, question("s1_s1_p1_q1").getTest_paper_answer_status());
+        assertEquals(1, question("s1_p1_q1").getTest_paper_answer_status());
         assertNotEquals(0, ShadowLog.getLogsForTag("ad").size());
         exam.finish();
     }

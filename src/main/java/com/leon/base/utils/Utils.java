@@ -2,6 +2,7 @@ package com.leon.base.utils;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 
@@ -24,8 +25,12 @@ public class Utils {
      * 渠道名：清单文件application下的meta-data CHANNEL
      */
     public String getChannelName(Context context) {
-        Bundle metaData = context.getApplicationInfo().metaData;
-        return metaData == null ? "" : metaData.getString("CHANNEL", "");
+        try {
+            Bundle metaData = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
+            return metaData == null ? "" : metaData.getString("CHANNEL", "");
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
     }
 
     /**

@@ -53,7 +53,7 @@ awk '
 
 # The first -S wins over later ones; --custom-package moves the main R out of the app's own package.
 aapt package -f -m --auto-add-overlay --non-constant-id \
-  -M src/main/AndroidManifest.xml -I $FW -S src/main/res -S stubs/res $res -S $T/pins -A src/main/assets \
+  -M src/main/AndroidManifest.xml -I $FW -S src/main/res -S stubs/res $res -S $T/pins \
   -J $T/r --custom-package "${pkgs%%:*}" --extra-packages "${pkgs#*:}" -F $T/resources.ap_
 javac -nowarn -d $T/classes $(find $T/r -name '*.java')
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS

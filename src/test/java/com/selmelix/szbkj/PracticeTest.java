@@ -3,25 +3,18 @@ package com.selmelix.szbkj;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.leon.base.model.Question;
-import com.leon.base.utils.DBUtils;
 import com.selmelix.szbkj.activity.ChapterActivity;
 import com.selmelix.szbkj.activity.ExamActivity;
 import com.selmelix.szbkj.activity.HomeActivity;
 import com.selmelix.szbkj.activity.QuestionTypeActivity;
 import com.youth.banner.Banner;
-
-import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;

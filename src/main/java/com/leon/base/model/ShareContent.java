@@ -7,10 +7,6 @@ public class ShareContent {
     private String id;
     private String content;
 
-    public String getId() {
-        return id;
-    }
-
     public void setId(String id) {
         this.id = id;
     }

@@ -14,10 +14,6 @@ public class Topic {
     private int answer_status;
     private String collect_date;
 
-    public String getId() {
-        return id;
-    }
-
     public void setId(String id) {
         this.id = id;
     }

@@ -27,12 +27,7 @@ public class FeedbackActivity extends BaseActivity {
     @Override
     protected void initViews() {
         feedback_et = findViewById(R.id.feedback_et);
-        findViewById(R.id.back_iv).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        initTitleBar("意见反馈");
         findViewById(R.id.submit_tv).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

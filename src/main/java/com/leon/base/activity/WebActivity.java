@@ -1,9 +1,7 @@
 package com.leon.base.activity;
 
-import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.TextView;
 
 import com.leon.base.R;
 import com.leon.base.base.BaseActivity;
@@ -20,13 +18,7 @@ public class WebActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        ((TextView) findViewById(R.id.title_tv)).setText(getIntent().getStringExtra("title"));
-        findViewById(R.id.back_iv).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        initTitleBar(getIntent().getStringExtra("title"));
         WebView webView = findViewById(R.id.web_view);
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(getIntent().getStringExtra("url"));

@@ -1,8 +1,6 @@
 package com.selmelix.szbkj.activity;
 
 import android.content.Intent;
-import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,13 +47,7 @@ public class ChapterActivity extends BaseActivity {
     protected void initViews() {
         EventBus.getDefault().register(this);
         discipline_id = getIntent().getStringExtra("discipline_id");
-        ((TextView) findViewById(R.id.title_tv)).setText("顺序练习");
-        findViewById(R.id.back_iv).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        initTitleBar("顺序练习");
         RecyclerView recycler_view = findViewById(R.id.recycler_view);
         recycler_view.setLayoutManager(new LinearLayoutManager(this));
         adapter = new ChapterAdapter(this);

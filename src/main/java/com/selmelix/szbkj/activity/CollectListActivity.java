@@ -1,7 +1,5 @@
 package com.selmelix.szbkj.activity;
 
-import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,13 +23,7 @@ public class CollectListActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        ((TextView) findViewById(R.id.title_tv)).setText("我的收藏");
-        findViewById(R.id.back_iv).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        initTitleBar("我的收藏");
         RecyclerView recycler_view = findViewById(R.id.recycler_view);
         recycler_view.setLayoutManager(new LinearLayoutManager(this));
         adapter = new CollectListAdapter(this);

@@ -2,8 +2,6 @@ package com.selmelix.szbkj.activity;
 
 import android.os.Handler;
 import android.os.Looper;
-import android.view.View;
-import android.widget.TextView;
 
 import com.github.barteksc.pdfviewer.PDFView;
 import com.selmelix.szbkj.R;
@@ -29,13 +27,7 @@ public class PDFActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        ((TextView) findViewById(R.id.title_tv)).setText(getIntent().getStringExtra("title"));
-        findViewById(R.id.back_iv).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        initTitleBar(getIntent().getStringExtra("title"));
         pdf_view = findViewById(R.id.pdf_view);
         final File file = new File(getCacheDir(), "paper.pdf");
         HttpUtils.getInstance().download(getIntent().getStringExtra("url"), file, new HttpUtils.OnResultListener() {

@@ -1,8 +1,6 @@
 package com.selmelix.szbkj.activity;
 
 import android.os.Bundle;
-import android.view.View;
-import android.widget.TextView;
 
 import com.selmelix.szbkj.R;
 import com.selmelix.szbkj.fragment.PDFFragment;
@@ -20,13 +18,7 @@ public class PDFListActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        ((TextView) findViewById(R.id.title_tv)).setText(getIntent().getStringExtra("title"));
-        findViewById(R.id.back_iv).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        initTitleBar(getIntent().getStringExtra("title"));
         PDFFragment pdfFragment = new PDFFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("pdf_type", getIntent().getIntExtra("type", 0));

@@ -48,6 +48,7 @@ public class CollectTest extends AppTestBase {
         tap(exam.findViewById(R.id.answer_sheet_iv));
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing());
+        assertEquals("com.selmelix.szbkj:style/AnswerSheetAnimation", exam.getResources().getResourceName(2131820822));
         assertEquals("1", ((TextView) sheet.findViewById(R.id.correct_tv)).getText().toString());
         assertEquals("1", ((TextView) sheet.findViewById(R.id.error_tv)).getText().toString());
         assertEquals("4", ((TextView) sheet.findViewById(R.id.unanswer_tv)).getText().toString());

@@ -542,22 +542,7 @@ public class DBUtils {
      * 多选题、不定项选择题：保存选项的选中状态（未提交，答题状态清零）
      */
     public void optionUpdate(Option option, int topic_type) {
-        int select = 0;
-        switch (topic_type) {
-            case 1:
-                select = option.getChapter_select_status();
-                break;
-            case 2:
-                select = option.getQuestion_type_select_status();
-                break;
-            case 3:
-                select = option.getTest_paper_select_status();
-                break;
-            case 4:
-                select = option.getCollect_select_status();
-                break;
-        }
-        saveOption(option.getOption_id(), topic_type, select, 0);
+        saveOption(option.getOption_id(), topic_type, selectStatus(option, topic_type), 0);
     }
 
     /**

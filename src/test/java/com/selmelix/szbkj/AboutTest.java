@@ -96,6 +96,7 @@ public class AboutTest extends AppTestBase {
         HomeActivity again = start(HomeActivity.class, new Intent());
         tap(again.findViewById(R.id.guan_yu_layout));
         waitFor(() -> again.findViewById(R.id.switch_iv) != null);
+        assertTrue(SPUtils.getInstance(again).getRecommendSwitch());
         assertEquals(R.mipmap.switch_open, switchIcon(again));
     }
 

@@ -20,6 +20,9 @@ import com.selmelix.szbkj.activity.ChapterActivity;
 import com.selmelix.szbkj.activity.ExamActivity;
 import com.selmelix.szbkj.activity.HomeActivity;
 import com.selmelix.szbkj.dialog.SynQuestionDialog;
+import com.selmelix.szbkj.utils.CountDownUtils;
+import com.selmelix.szbkj.utils.ExamAdUtils;
+import com.selmelix.szbkj.utils.PDFAdUtils;
 import com.leon.base.utils.HttpUtils;
 import com.leon.base.utils.SPUtils;
 import com.youth.banner.Banner;
@@ -62,6 +65,10 @@ public abstract class AppTestBase {
         }
         System.setProperty("question.bank.url", server.url());
         HttpUtils.getInstance().init(RuntimeEnvironment.getApplication());
+        // timers a former test's screens left running would reach SPUtils with their own context
+        CountDownUtils.getInstance().stop();
+        ExamAdUtils.getInstance().destory();
+        PDFAdUtils.getInstance().destory();
         for (String name : new String[]{"utils", "sp", "editor"}) {
             setStatic(SPUtils.class, name, null);
         }

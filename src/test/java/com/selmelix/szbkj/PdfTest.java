@@ -14,7 +14,6 @@ import com.leon.base.utils.SPUtils;
 import com.selmelix.szbkj.activity.HomeActivity;
 import com.selmelix.szbkj.activity.PDFActivity;
 import com.selmelix.szbkj.activity.PDFListActivity;
-import com.selmelix.szbkj.utils.PDFAdUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -87,7 +86,6 @@ public class PdfTest extends AppTestBase {
         waitFor(() -> logged("interstitial pdf_time_ad: no ad"));
         tap(reader.findViewById(R.id.back_iv));
         assertTrue(reader.isFinishing());
-        PDFAdUtils.getInstance().destory();
     }
 
     @Test
@@ -95,7 +93,6 @@ public class PdfTest extends AppTestBase {
         chooseFirstLevel();
         start(PDFActivity.class, new Intent().putExtra("title", "缺失").putExtra("url", server.url() + "files/missing.pdf"));
         waitFor(() -> "文件下载失败（404）".equals(ShadowToast.getTextOfLatestToast()));
-        PDFAdUtils.getInstance().destory();
         // and a list the server cannot give
         System.setProperty("question.bank.url", "http://127.0.0.1:1/");
         HttpUtils.getInstance().init(RuntimeEnvironment.getApplication());

@@ -1,7 +1,5 @@
 package com.leon.base.activity;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -16,7 +14,6 @@ import com.leon.base.widget.MyToast;
  */
 public class FeedbackActivity extends BaseActivity {
 
-    private final Handler handler = new Handler(Looper.getMainLooper());
     private EditText feedback_et;
 
     @Override
@@ -44,16 +41,11 @@ public class FeedbackActivity extends BaseActivity {
         }
         HttpUtils.getInstance().feedback(content, new HttpUtils.OnResultListener() {
             @Override
-            public void onResult(final boolean success, final String message) {
-                handler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        MyToast.show(FeedbackActivity.this, success ? "反馈已提交，感谢您的建议" : message);
-                        if (success) {
-                            finish();
-                        }
-                    }
-                });
+            public void onResult(boolean success, String message) {
+                MyToast.show(FeedbackActivity.this, success ? "反馈已提交，感谢您的建议" : message);
+                if (success) {
+                    finish();
+                }
             }
         });
     }

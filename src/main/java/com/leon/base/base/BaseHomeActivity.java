@@ -1,5 +1,6 @@
 package com.leon.base.base;
 
+import android.os.Bundle;
 import android.widget.FrameLayout;
 
 import com.leon.base.ad.AdXinXiLiuUtils;
@@ -13,11 +14,9 @@ import org.greenrobot.eventbus.EventBus;
 public abstract class BaseHomeActivity extends BaseActivity {
 
     @Override
-    protected void onStart() {
-        super.onStart();
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
     }
 
     @Override

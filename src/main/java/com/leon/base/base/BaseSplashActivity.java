@@ -1,8 +1,6 @@
 package com.leon.base.base;
 
 import android.app.Application;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.FrameLayout;
 
 import com.leon.base.utils.HttpUtils;
@@ -12,8 +10,6 @@ import com.leon.base.utils.SPUtils;
  * 启动页基础Activity：同意协议后拉取应用配置，配置返回后进入首页
  */
 public abstract class BaseSplashActivity extends BaseActivity {
-
-    private final Handler handler = new Handler(Looper.getMainLooper());
 
     protected abstract void goHome();
 
@@ -25,21 +21,10 @@ public abstract class BaseSplashActivity extends BaseActivity {
         HttpUtils.getInstance().appSettings(app, new Runnable() {
             @Override
             public void run() {
-                handler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (!isFinishing()) {
-                            goHome();
-                        }
-                    }
-                });
+                if (!isFinishing() && !isDestroyed()) {
+                    goHome();
+                }
             }
         });
-    }
-
-    @Override
-    protected void onDestroy() {
-        handler.removeCallbacksAndMessages(null);
-        super.onDestroy();
     }
 }

@@ -35,7 +35,7 @@ import java.util.List;
 
 /**
  * 题库服务器接口。请求在线程池中执行，结果以EventBus事件或回调返回（回调在子线程）。
- * 事件在主线程发送。服务器地址是设置项：系统属性 question.bank.url，没有时取字符串资源 server_url。
+ * 事件与结果回调在主线程发送（PDF列表回调除外）。服务器地址是设置项：系统属性 question.bank.url，没有时取字符串资源 server_url。
  * 服务器返回 {"code":200,"msg":"...","data":...}，code不是200时msg为错误信息。
  */
 public class HttpUtils {
@@ -43,6 +43,9 @@ public class HttpUtils {
     private String baseUrl;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
+    /**
+     * 结果回调，在主线程调用
+     */
     public interface OnResultListener {
         void onResult(boolean success, String message);
     }
@@ -68,7 +71,7 @@ public class HttpUtils {
     }
 
     /**
-     * 应用配置：备案号、广告开关与广告id、广告间隔，存入SPUtils后回调done（成功失败都会回调）
+     * 应用配置：备案号、广告开关与广告id、广告间隔，存入SPUtils后在主线程调用done（成功失败都会调用）
      */
     public void appSettings(final Context context, final Runnable done) {
         execute(new Runnable() {
@@ -99,7 +102,7 @@ public class HttpUtils {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                done.run();
+                mainHandler.post(done);
             }
         });
     }
@@ -263,9 +266,9 @@ public class HttpUtils {
                     out.write(content.getBytes("UTF-8"));
                     out.close();
                     parse(connection);
-                    listener.onResult(true, null);
+                    result(listener, true, null);
                 } catch (IOException e) {
-                    listener.onResult(false, e.getMessage());
+                    result(listener, false, e.getMessage());
                 }
             }
         });
@@ -292,9 +295,9 @@ public class HttpUtils {
                     }
                     out.close();
                     in.close();
-                    listener.onResult(true, null);
+                    result(listener, true, null);
                 } catch (IOException e) {
-                    listener.onResult(false, e.getMessage() == null ? "文件下载失败" : e.getMessage());
+                    result(listener, false, e.getMessage() == null ? "文件下载失败" : e.getMessage());
                 }
             }
         });
@@ -308,6 +311,15 @@ public class HttpUtils {
             @Override
             public void run() {
                 EventBus.getDefault().post(event);
+            }
+        });
+    }
+
+    private void result(final OnResultListener listener, final boolean success, final String message) {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onResult(success, message);
             }
         });
     }

@@ -1,7 +1,5 @@
 package com.selmelix.szbkj.activity;
 
-import android.os.Handler;
-import android.os.Looper;
 
 import com.github.barteksc.pdfviewer.PDFView;
 import com.selmelix.szbkj.R;
@@ -17,7 +15,6 @@ import java.io.File;
  */
 public class PDFActivity extends BaseActivity {
 
-    private final Handler handler = new Handler(Looper.getMainLooper());
     private PDFView pdf_view;
 
     @Override
@@ -32,20 +29,15 @@ public class PDFActivity extends BaseActivity {
         final File file = new File(getCacheDir(), "paper.pdf");
         HttpUtils.getInstance().download(getIntent().getStringExtra("url"), file, new HttpUtils.OnResultListener() {
             @Override
-            public void onResult(final boolean success, final String message) {
-                handler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (isDestroyed()) {
-                            return;
-                        }
-                        if (success) {
-                            pdf_view.fromFile(file).load();
-                        } else {
-                            MyToast.show(PDFActivity.this, message);
-                        }
-                    }
-                });
+            public void onResult(boolean success, String message) {
+                if (isDestroyed()) {
+                    return;
+                }
+                if (success) {
+                    pdf_view.fromFile(file).load();
+                } else {
+                    MyToast.show(PDFActivity.this, message);
+                }
             }
         });
         PDFAdUtils.getInstance().pdfTimeAd(this);
@@ -60,7 +52,6 @@ public class PDFActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        handler.removeCallbacksAndMessages(null);
         PDFAdUtils.getInstance().destory();
     }
 }

@@ -144,7 +144,7 @@ public class QuestionBankServer {
             }
             case "pdfs": {
                 JsonArray pdfs = new JsonArray();
-                for (JsonElement e : select("pdfs", "subject_id", subject(q), null)) {
+                for (JsonElement e : select("pdfs", "level_id", need(q, "level_id"), "levels")) {
                     JsonObject p = e.getAsJsonObject();
                     if (p.get("type").getAsString().equals(need(q, "type"))) {
                         JsonObject pdf = new JsonObject();

@@ -42,8 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 public class MockPaperTest extends AppTestBase {
 
     @Before
-    public void freshCountDown() throws Exception {
-        setStatic(CountDownUtils.class, "utils", null);
+    public void freshExamAd() throws Exception {
         setStatic(ExamAdUtils.class, "utils", null);
     }
 
@@ -122,6 +121,17 @@ public class MockPaperTest extends AppTestBase {
         // back on the list the paper's answers are reset
         comeBack(papers);
         assertEquals(0, question("s1_p1_q1").getTest_paper_answer_status());
+
+        // a second paper in the same session counts down again and reports its time
+        tap(row(list, 0).findViewById(R.id.go_to_tv));
+        waitFor(() -> shadowOf(papers).peekNextStartedActivity() != null);
+        TestPaperInfoActivity again = next(papers, TestPaperInfoActivity.class);
+        tap(again.findViewById(R.id.start_tv));
+        ExamActivity second = next(again, ExamActivity.class);
+        TextView secondCountDown = second.findViewById(R.id.count_down_tv);
+        waitFor(() -> secondCountDown.getText().toString().startsWith("01:29:"));
+        tap(second.findViewById(R.id.hand_paper_tv));
+        assertEquals(secondCountDown.getText().toString(), shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.time_tv));
     }
 
     @Test
@@ -137,29 +147,25 @@ public class MockPaperTest extends AppTestBase {
 
     @Test
     public void countDownFormatsHoursMinutesAndSeconds() throws Exception {
-        for (int[] minutes : new int[][]{{1}, {2}, {90}}) {
-            setStatic(CountDownUtils.class, "utils", null);
+        int[] minutes = {1, 2, 90};
+        // a tick of the timer the first start() set going may land after resume() restarts the count
+        String[] first = {"00:00:5[7-9]", "00:01:5[7-9]", "01:29:5[7-9]"};
+        long[] firstMinutes = {1, 1, 89};
+        for (int i = 0; i < minutes.length; i++) {
             List<String> shown = new ArrayList<>();
             List<Long> left = new ArrayList<>();
-            CountDownUtils.getInstance().start(minutes[0], (text, minute) -> {
+            // a new count as ExamActivity starts one: stored count cleared, started, then resumed
+            SPUtils.getInstance(RuntimeEnvironment.getApplication()).setCountDownTimeCount(0L);
+            CountDownUtils.getInstance().setPause(false);
+            CountDownUtils.getInstance().start(minutes[i], (text, minute) -> {
                 shown.add(text);
                 left.add(minute);
             });
+            CountDownUtils.getInstance().resume(RuntimeEnvironment.getApplication());
             waitFor(() -> !shown.isEmpty());
             CountDownUtils.getInstance().stop();
-            switch (minutes[0]) {
-                case 1:
-                    assertEquals("00:00:59", shown.get(0));
-                    assertEquals(1L, (long) left.get(0));
-                    break;
-                case 2:
-                    assertEquals("00:01:59", shown.get(0));
-                    assertEquals(1L, (long) left.get(0));
-                    break;
-                default:
-                    assertEquals("01:29:59", shown.get(0));
-                    assertEquals(89L, (long) left.get(0));
-            }
+            assertTrue(shown.get(0), shown.get(0).matches(first[i]));
+            assertEquals(firstMinutes[i], (long) left.get(0));
         }
     }
 

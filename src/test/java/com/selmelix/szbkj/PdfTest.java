@@ -1,11 +1,14 @@
 package com.selmelix.szbkj;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.barteksc.pdfviewer.PDFView;
@@ -14,6 +17,11 @@ import com.leon.base.utils.SPUtils;
 import com.selmelix.szbkj.activity.HomeActivity;
 import com.selmelix.szbkj.activity.PDFActivity;
 import com.selmelix.szbkj.activity.PDFListActivity;
+import com.selmelix.szbkj.fragment.HomeLevelFragment;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -61,6 +69,49 @@ public class PdfTest extends AppTestBase {
         RecyclerView tipRows = tips.findViewById(R.id.recycler_view);
         waitFor(() -> tipRows.getAdapter().getItemCount() == 1);
         assertEquals("考前点题精讲", text(row(tipRows, 0), R.id.name_tv));
+
+        // another subject of the level lists the level's papers, as its 更多 does
+        tap(withText(home.findViewById(R.id.magic_indicator), "职业能力测验"));
+        View second = subjectPage(home);
+        waitFor(() -> withText(second, "2023年真题") != null);
+        assertEquals(2, moreRows(home, second).size());
+
+        // another level lists its own papers
+        tap(home.findViewById(R.id.level_layout));
+        RecyclerView levels = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.recycler_view);
+        tap(row(levels, 1).findViewById(R.id.name_tv));
+        waitFor(() -> withText(home.findViewById(R.id.magic_indicator), "申论") != null && subjectPage(home) != null);
+        View page = subjectPage(home);
+        tap(withText(page, "历年真题"));
+        waitFor(() -> withText(page, "中级2023年真题") != null);
+        assertNull(withText(page, "2023年真题"));
+        assertEquals(Collections.singletonList("中级2023年真题"), moreRows(home, page));
+    }
+
+    /** The subject page the home screen shows, the only one resumed. */
+    private static View subjectPage(HomeActivity home) {
+        for (Fragment tab : home.getSupportFragmentManager().getFragments()) {
+            for (Fragment page : tab.getChildFragmentManager().getFragments()) {
+                if (page instanceof HomeLevelFragment && page.isResumed()) {
+                    return page.getView();
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The names 更多 on a subject page lists. */
+    private static List<String> moreRows(HomeActivity home, View page) throws Exception {
+        tap(page.findViewById(R.id.more_layout));
+        PDFListActivity more = next(home, PDFListActivity.class);
+        RecyclerView rows = more.findViewById(R.id.recycler_view);
+        waitFor(() -> rows.getAdapter().getItemCount() > 0);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            names.add(text(row(rows, i), R.id.name_tv));
+        }
+        return names;
     }
 
     @Test

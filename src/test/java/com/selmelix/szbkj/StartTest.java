@@ -14,9 +14,11 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.leon.base.activity.WebActivity;
 import com.leon.base.utils.DBUtils;
 import com.leon.base.utils.SPUtils;
 import com.selmelix.szbkj.activity.ChoiceExaminationLevelActivity;
@@ -54,6 +56,15 @@ public class StartTest extends AppTestBase {
         assertTrue(splash instanceof SplashActivity);
         Dialog agree = ShadowDialog.getLatestDialog();
         assertTrue(agree.isShowing());
+        // its links open their pages over the splash, and the dialog stays for the answer
+        for (String[] link : new String[][]{{"yhxy_tv", "用户协议", "agreement"}, {"yszc_tv", "隐私政策", "privacy"}}) {
+            tap(agree.findViewById(splash.getResources().getIdentifier(link[0], "id", splash.getPackageName())));
+            WebActivity web = next(splash, WebActivity.class);
+            assertEquals(link[1], text(web.getWindow().getDecorView(), R.id.title_tv));
+            assertEquals(server.url() + "page/" + link[2], shadowOf((WebView) web.findViewById(com.leon.base.R.id.web_view)).getLastLoadedUrl());
+            web.finish();
+            assertTrue(agree.isShowing());
+        }
         tap(agree.findViewById(com.leon.base.R.id.agree_tv));
         assertTrue(SPUtils.getInstance(splash).getUserAgree());
 

@@ -1,15 +1,22 @@
 package com.leon.base.dialog;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 
 import com.leon.base.R;
+import com.leon.base.activity.WebActivity;
 import com.leon.base.base.BaseCenterDialog;
+import com.leon.base.event.ProxyEvent;
 import com.leon.base.listener.OnUserAgreeListener;
 import com.leon.base.utils.AppUtils;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 /**
- * 用户协议与隐私政策弹窗，不可取消：只能同意或拒绝
+ * 用户协议与隐私政策弹窗，不可取消：只能同意或拒绝；显示期间协议链接以WebActivity打开，返回后弹窗仍在
  */
 public class UserAgreeDialog extends BaseCenterDialog {
 
@@ -50,6 +57,26 @@ public class UserAgreeDialog extends BaseCenterDialog {
                 onUserAgreeListener.onAgreen();
             }
         });
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void proxyEvent(ProxyEvent proxyEvent) {
+        Intent intent = new Intent(getContext(), WebActivity.class);
+        intent.putExtra("url", proxyEvent.getUrl());
+        intent.putExtra("title", proxyEvent.getTitle());
+        getContext().startActivity(intent);
     }
 
     @Override

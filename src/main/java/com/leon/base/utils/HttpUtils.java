@@ -16,6 +16,7 @@ import com.leon.base.event.QuestionTypeEvent;
 import com.leon.base.event.SubjectEvent;
 import com.leon.base.event.TestPaperEvent;
 import com.leon.base.listener.OnPdfHttpListener;
+import com.leon.base.model.ExaminationLevel;
 import com.leon.base.model.PDF;
 import com.leon.base.model.Subject;
 import com.leon.base.model.TestPaper;
@@ -233,15 +234,16 @@ public class HttpUtils {
     }
 
     /**
-     * 当前科目某类PDF列表：1冲刺试卷 2历年真题 3预测试卷 4考前点题
+     * 当前考试级别某类PDF列表：1冲刺试卷 2历年真题 3预测试卷 4考前点题
      */
     public void pdfList(final int type, final OnPdfHttpListener listener) {
-        final String subjectId = selectedSubjectId();
+        ExaminationLevel level = DBUtils.getInstance().getExaminationLevelSelected();
+        final String levelId = level == null ? null : level.getId();
         execute(new Runnable() {
             @Override
             public void run() {
                 try {
-                    JsonArray array = request("pdfs", "subject_id=" + encode(subjectId) + "&type=" + type).getAsJsonArray();
+                    JsonArray array = request("pdfs", "level_id=" + encode(levelId) + "&type=" + type).getAsJsonArray();
                     listener.onSuccess(GsonUtil.stringToListObject(array.toString(), PDF.class));
                 } catch (IOException e) {
                     listener.onError(e.getMessage());

@@ -137,8 +137,9 @@ public class ExamActivity extends BaseActivity {
         if (topic_type == 3) { // 考试
             time = getIntent().getIntExtra("time", 0);
             // Resets the stored countdown so a new exam does not continue from a previously saved
-            // count.
+            // count, nor stand paused as a handed-in exam left it.
             SPUtils.getInstance(this).setCountDownTimeCount(0L); //考试 初始化倒计时时间
+            CountDownUtils.getInstance().setPause(false);
             CountDownUtils.getInstance().start(time, new OnCountDownListener() {
                 @Override
                 public void onCountDownTime(String countDownTime, long minute) {

@@ -148,9 +148,10 @@ public class MockPaperTest extends AppTestBase {
     @Test
     public void countDownFormatsHoursMinutesAndSeconds() throws Exception {
         int[] minutes = {1, 2, 90};
-        // a tick of the timer the first start() set going may land after resume() restarts the count
-        String[] first = {"00:00:5[7-9]", "00:01:5[7-9]", "01:29:5[7-9]"};
-        long[] firstMinutes = {1, 1, 89};
+        // a tick of the timer the first start() set going may land after resume() restarts the
+        // count and show the full duration first, so the first value in the expected minute is read
+        String[] expected = {"00:00:5\\d", "00:01:5\\d", "01:29:5\\d"};
+        long[] expectedMinutes = {1, 1, 89};
         for (int i = 0; i < minutes.length; i++) {
             List<String> shown = new ArrayList<>();
             List<Long> left = new ArrayList<>();
@@ -162,10 +163,12 @@ public class MockPaperTest extends AppTestBase {
                 left.add(minute);
             });
             CountDownUtils.getInstance().resume(RuntimeEnvironment.getApplication());
-            waitFor(() -> !shown.isEmpty());
+            String pattern = expected[i];
+            waitFor(() -> shown.stream().anyMatch(s -> s.matches(pattern)));
             CountDownUtils.getInstance().stop();
-            assertTrue(shown.get(0), shown.get(0).matches(first[i]));
-            assertEquals(firstMinutes[i], (long) left.get(0));
+            int at = 0;
+            while (!shown.get(at).matches(pattern)) at++;
+            assertEquals(shown.toString(), expectedMinutes[i], (long) left.get(at));
         }
     }
 

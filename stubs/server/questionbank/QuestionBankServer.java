@@ -52,10 +52,6 @@ public class QuestionBankServer {
         server.start();
     }
 
-    public void stop() {
-        server.stop(0);
-    }
-
     public String url() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }

@@ -24,10 +24,6 @@ public class MagicIndicator extends FrameLayout {
         navigator.notifyDataSetChanged();
     }
 
-    public IPagerNavigator getNavigator() {
-        return navigator;
-    }
-
     public void onPageSelected(int position) {
         if (navigator != null) {
             navigator.onPageSelected(position);

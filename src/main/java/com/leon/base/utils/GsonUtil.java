@@ -24,8 +24,4 @@ public class GsonUtil {
         }
         return list;
     }
-
-    public static <T> T fromJson(JsonElement json, Class<T> cls) {
-        return gson.fromJson(json, cls);
-    }
 }

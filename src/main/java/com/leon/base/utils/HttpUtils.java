@@ -35,8 +35,8 @@ import java.net.URLEncoder;
 import java.util.List;
 
 /**
- * 题库服务器接口。请求在线程池中执行，结果以EventBus事件或回调返回（回调在子线程）。
- * 事件与结果回调在主线程发送（PDF列表回调除外）。服务器地址是设置项：系统属性 question.bank.url，没有时取字符串资源 server_url。
+ * 题库服务器接口。请求在线程池中执行，结果以EventBus事件或回调返回。
+ * 事件与结果回调在主线程发送，PDF列表回调在子线程。服务器地址是设置项：系统属性 question.bank.url，没有时取字符串资源 server_url。
  * 服务器返回 {"code":200,"msg":"...","data":...}，code不是200时msg为错误信息。
  */
 public class HttpUtils {

@@ -173,6 +173,25 @@ public class MockPaperTest extends AppTestBase {
     }
 
     @Test
+    public void countDownEndsAtZero() throws Exception {
+        List<String> shown = new ArrayList<>();
+        SPUtils.getInstance(RuntimeEnvironment.getApplication()).setCountDownTimeCount(0L);
+        CountDownUtils.getInstance().setPause(false);
+        CountDownUtils.getInstance().start(1, (text, minute) -> shown.add(text));
+        // the exam screen comes back with two seconds left
+        SPUtils.getInstance(RuntimeEnvironment.getApplication()).setCountDownTimeCount(2L);
+        CountDownUtils.getInstance().resume(RuntimeEnvironment.getApplication());
+        waitFor(() -> shown.contains("00:00:00"));
+        // leaving and coming back once the time is up starts no new count
+        CountDownUtils.getInstance().pause(RuntimeEnvironment.getApplication());
+        CountDownUtils.getInstance().resume(RuntimeEnvironment.getApplication());
+        Thread.sleep(2200);
+        shadowOf(Looper.getMainLooper()).idle();
+        CountDownUtils.getInstance().stop();
+        assertEquals(shown.toString(), "00:00:00", shown.get(shown.size() - 1));
+    }
+
+    @Test
     public void examTimeAdAsksForAnInterstitialAndTheExamGoesOn() throws Exception {
         chooseFirstLevel();
         SPUtils.getInstance(RuntimeEnvironment.getApplication()).setExamTimeAdShow(true);

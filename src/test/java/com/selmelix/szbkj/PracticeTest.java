@@ -5,11 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.leon.base.utils.DBUtils;
+import com.leon.base.utils.HttpUtils;
 import com.selmelix.szbkj.activity.ChapterActivity;
 import com.selmelix.szbkj.activity.ExamActivity;
 import com.selmelix.szbkj.activity.HomeActivity;
@@ -152,5 +155,27 @@ public class PracticeTest extends AppTestBase {
         exam.finish();
         comeBack(types);
         assertEquals("1", text(row(list, 0), R.id.current_tv));
+    }
+
+    @Test
+    public void shortAnswerPageShowsNoOtherPagesText() throws Exception {
+        chooseFirstLevel();
+        HttpUtils.getInstance().questionList(null, "s1c1", null, 1, 0);
+        waitFor(() -> question("s1_s1c1_q4") != null);
+        HttpUtils.getInstance().questionList("s1_p1", null, null, 1, 0);
+        waitFor(() -> question("s1_p1_q4") != null);
+        DBUtils.getInstance().questionCollect(question("s1_s1c1_q4"));
+        DBUtils.getInstance().questionCollect(question("s1_p1_q4"));
+        ExamActivity exam = start(ExamActivity.class, new Intent().putExtra("topic_type", 4));
+        Banner banner = exam.findViewById(R.id.banner_view);
+        View page = page(banner);
+        ((EditText) page.findViewById(R.id.answer_et)).setText("主题正确、材料真实");
+        tap(page.findViewById(R.id.zhang_wo_tv));
+        // the pager hands this page's holder on to the next short answer, which is unanswered
+        RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
+        pages.getAdapter().bindViewHolder(pages.findViewHolderForAdapterPosition(0), 1);
+        EditText reused = page.findViewById(R.id.answer_et);
+        assertEquals("", reused.getText().toString());
+        assertTrue(reused.isEnabled());
     }
 }

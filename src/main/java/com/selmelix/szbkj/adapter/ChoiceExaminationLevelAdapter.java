@@ -39,9 +39,7 @@ public class ChoiceExaminationLevelAdapter extends RecyclerView.Adapter<ChoiceEx
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
         holder.level_tv.setText(list.get(position).getName());
-        // Colour of unselected items comes from a raw resource id number, which only holds while
-        // generated ids keep that value.
-        holder.level_tv.setTextColor(context.getResources().getColor(list.get(position).getSelected() == 1 ? R.color.color_ec652d : 2131034165));
+        holder.level_tv.setTextColor(context.getResources().getColor(list.get(position).getSelected() == 1 ? R.color.color_ec652d : R.color.color_1a1a1a));
         holder.level_tv.setBackground(context.getResources().getDrawable(list.get(position).getSelected() == 1 ? R.drawable.shape_corner_6_solid_e2ebff : R.drawable.shape_corner_6_stroke_e8e8e8));
         holder.level_tv.setOnClickListener(new View.OnClickListener() {
             @Override

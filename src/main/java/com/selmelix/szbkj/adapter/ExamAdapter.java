@@ -328,8 +328,9 @@ public class ExamAdapter extends BannerAdapter<Topic, RecyclerView.ViewHolder> {
         // Unlike the option pages, this panel shows only the analysis; the typed answer stays in
         // the edit box.
         holder.answer_layout.setVisibility(answer_status > 0 ? View.VISIBLE : View.GONE);
-        // While unanswered the edit box is made editable again, which undoes the disabled state a
-        // reused holder may carry.
+        // The box is emptied first and, while unanswered, made editable again, which undoes the
+        // text and disabled state a reused holder may carry from another page.
+        holder.answer_et.setText("");
         switch (topic_type) {
             case 1:// 题目类型,1章节练习
                 if (data.getQuestion().getChapter_answer_status() == 0) {

@@ -341,23 +341,31 @@ public class ExamMultiAdapter extends BannerAdapter<Question, RecyclerView.ViewH
         holder.total_number_tv.setText(String.valueOf(mDatas.size()));
         holder.question_content_tv.setText(data.getQuestionContent());
         int answer_status = 0;
+        String your_answer = null;
         switch (topic_type) {
             case 1:
                 answer_status = data.getChapter_answer_status();
+                your_answer = data.getChapter_exam_answer();
                 break;
             case 2:
                 answer_status = data.getQuestion_type_answer_status();
+                your_answer = data.getQuestion_type_exam_answer();
                 break;
             case 3:
                 answer_status = data.getTest_paper_answer_status();
+                your_answer = data.getTest_paper_exam_answer();
                 break;
             case 4:
                 answer_status = data.getCollect_answer_status();
+                your_answer = data.getCollect_exam_answer();
                 break;
         }
         // A status of zero or less counts as unanswered and keeps the analysis hidden; the same
         // threshold is used by the other question kinds.
         holder.answer_layout.setVisibility(answer_status <= 0 ? View.GONE : View.VISIBLE);
+        // The box shows this question's own answer, empty when there is none, so a reused holder
+        // keeps no text from another question.
+        holder.answer_et.setText(your_answer);
         holder.answer_analyze_tv.setText(data.getAnalyzeAnswer());
         holder.zhang_wo_tv.setOnClickListener(new View.OnClickListener() {
             @Override

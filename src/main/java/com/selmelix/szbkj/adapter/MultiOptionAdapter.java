@@ -112,6 +112,7 @@ public class MultiOptionAdapter extends RecyclerView.Adapter<MultiOptionAdapter.
                         case 0:
                             holder.item_layout.setBackground(context.getResources().getDrawable(R.drawable.shape_option_normal));
                             holder.content_tv.setTextColor(context.getResources().getColor(R.color.color_666666));
+                            holder.option_tv.setTextColor(context.getResources().getColor(R.color.color_666666));
                             holder.option_tv.setVisibility(View.VISIBLE);
                             holder.correct_iv.setVisibility(View.GONE);
                             holder.error_iv.setVisibility(View.GONE);
@@ -131,8 +132,8 @@ public class MultiOptionAdapter extends RecyclerView.Adapter<MultiOptionAdapter.
                 case 1:
                     switch (answer_status) {
                         case 0:
-                            // Only this branch sets the option letter colour. The other branches
-                            // change its visibility but leave its colour alone.
+                            // The option letter turns orange here and back to color_666666 on the
+                            // plain row; the other branches change only its visibility.
                             holder.item_layout.setBackground(context.getResources().getDrawable(R.drawable.shape_option_selected));
                             holder.content_tv.setTextColor(context.getResources().getColor(R.color.color_ec652d));
                             holder.option_tv.setTextColor(context.getResources().getColor(R.color.color_ec652d));

@@ -78,8 +78,8 @@ public class SubjectAdapter extends RecyclerView.Adapter<SubjectAdapter.ViewHold
     public void onBindViewHolder(final ViewHolder viewHolder, final int position) {
         viewHolder.name_tv.setText(list.get(position).getName());
         viewHolder.bottom_line_iv.setVisibility(list.get(position).getSelected() == 1 ? View.VISIBLE : View.INVISIBLE);
-        // Selected items use a raw colour resource id, unselected ones color_999999.
-        viewHolder.name_tv.setTextColor(context.getResources().getColor(list.get(position).getSelected() == 1 ? 2131034165 : com.leon.base.R.color.color_999999));
+        // Selected items use color_1a1a1a, unselected ones color_999999.
+        viewHolder.name_tv.setTextColor(context.getResources().getColor(list.get(position).getSelected() == 1 ? R.color.color_1a1a1a : com.leon.base.R.color.color_999999));
         viewHolder.item_layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -102,7 +102,7 @@ public class AnswerSheetDialog extends Dialog implements OnAnswerSheetAdapterLis
         lp.height = (int) getContext().getResources().getDimension(R.dimen.answer_sheet_height);
         this.getWindow().setAttributes(lp);
         this.getWindow().setGravity(Gravity.BOTTOM);
-        this.getWindow().setWindowAnimations(2131820822);
+        this.getWindow().setWindowAnimations(R.style.AnswerSheetAnimation);
         // A transparent window background lets the layout's own background and corners show.
         this.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
     }

@@ -205,7 +205,7 @@ public class HomeFragment extends BaseFragment implements OnSubjectChangeListene
                 // view.
                 SimplePagerTitleView simplePagerTitleView = new SimplePagerTitleView(context,16,14,true);
                 simplePagerTitleView.setNormalColor(getContext().getResources().getColor(R.color.color_666666));
-                simplePagerTitleView.setSelectedColor(getContext().getResources().getColor(2131034165));
+                simplePagerTitleView.setSelectedColor(getContext().getResources().getColor(R.color.color_1a1a1a));
                 simplePagerTitleView.setText(subjectList.get(index).getName());
                 simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -101,7 +101,9 @@ public class HomeLevelFragment extends BaseFragment {
 
         filter_color = getContext().getResources().getColor(com.leon.base.R.color.color_999999);
 
-        // Six images fill indices 0 to 5, the range initTomeTopImage allows.
+        // Six images fill indices 0 to 5, the range initTomeTopImage allows. The lists are cleared
+        // first, since initViews runs again each time the view is recreated.
+        home_top_image_list.clear();
         home_top_image_list.add(R.mipmap.home_top_img_1);
         home_top_image_list.add(R.mipmap.home_top_img_2);
         home_top_image_list.add(R.mipmap.home_top_img_3);
@@ -113,6 +115,7 @@ public class HomeLevelFragment extends BaseFragment {
         changeImageTint();
 
         // pdf_type 2 matches the "type" value 2 that moreClick sends for page 0.
+        fragmentList.clear();
         PDFFragment pdfFragment_1 = new PDFFragment();
         Bundle bundle1 = new Bundle();
         bundle1.putInt("pdf_type", 2);
@@ -148,7 +151,7 @@ public class HomeLevelFragment extends BaseFragment {
                 // same size as fragmentList.
                 SimplePagerTitleView simplePagerTitleView = new SimplePagerTitleView(context, 16, 14, true);
                 simplePagerTitleView.setNormalColor(getContext().getResources().getColor(R.color.color_666666));
-                simplePagerTitleView.setSelectedColor(getContext().getResources().getColor(2131034165));
+                simplePagerTitleView.setSelectedColor(getContext().getResources().getColor(R.color.color_1a1a1a));
                 simplePagerTitleView.setText(titleList.get(index));
                 simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override

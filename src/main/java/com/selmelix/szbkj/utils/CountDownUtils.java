@@ -120,9 +120,15 @@ public class CountDownUtils {
                 @Override
                 public void run() {
                     // While paused the timer keeps running but skips decrementing and notifying.
-                    if (!isPause) {
+                    if (!isPause && timeCount > 0) {
                         timeCount--;
                         myHandler.obtainMessage(1).sendToTarget();
+                        // At zero the count is over: ticking ends, and pause() and resume() no
+                        // longer store or restart it until the next start().
+                        if (timeCount == 0) {
+                            isInit = false;
+                            cancel();
+                        }
                     }
                 }
             };
@@ -153,7 +159,7 @@ public class CountDownUtils {
     }
 
     public void resume(Context context) {
-        // Does nothing until start() has run once.
+        // Does nothing until start() has run once, nor after the count has reached zero.
         if (!isInit) return;
         // Restores the count saved by pause() before restarting.
         timeCount = SPUtils.getInstance(context).getCountDownTimeCount();

@@ -36,7 +36,7 @@ public class AnswerSheetAdapter extends RecyclerView.Adapter<AnswerSheetAdapter.
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_answer_sheet, null, false));
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_answer_sheet, parent, false));
     }
 
     @Override

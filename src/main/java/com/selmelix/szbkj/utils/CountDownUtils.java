@@ -22,7 +22,7 @@ public class CountDownUtils {
     private MyHandler myHandler = new MyHandler(this);
 
     private boolean isInit;
-    private boolean isPause;
+    private volatile boolean isPause;
     private Timer timer;
     private TimerTask task;
     /**
@@ -43,9 +43,9 @@ public class CountDownUtils {
 
     /**
      * Remaining seconds; it is decremented on the timer thread and formatted on the handler's
-     * thread.
+     * thread, so it is volatile, and it is changed only while holding this instance's lock.
      */
-    private long timeCount = 0;
+    private volatile long timeCount = 0;
 
     public CountDownUtils() {
     }
@@ -120,14 +120,16 @@ public class CountDownUtils {
                 @Override
                 public void run() {
                     // While paused the timer keeps running but skips decrementing and notifying.
-                    if (!isPause && timeCount > 0) {
-                        timeCount--;
-                        myHandler.obtainMessage(1).sendToTarget();
-                        // At zero the count is over: ticking ends, and pause() and resume() no
-                        // longer store or restart it until the next start().
-                        if (timeCount == 0) {
-                            isInit = false;
-                            cancel();
+                    synchronized (CountDownUtils.this) {
+                        if (!isPause && timeCount > 0) {
+                            timeCount--;
+                            myHandler.obtainMessage(1).sendToTarget();
+                            // At zero the count is over: ticking ends, and pause() and resume() no
+                            // longer store or restart it until the next start().
+                            if (timeCount == 0) {
+                                isInit = false;
+                                cancel();
+                            }
                         }
                     }
                 }
@@ -139,7 +141,7 @@ public class CountDownUtils {
         isPause = pause;
     }
 
-    public void start(int minute, OnCountDownListener onCountDownListener) {
+    public synchronized void start(int minute, OnCountDownListener onCountDownListener) {
         this.minute = minute;
         this.onCountDownListener = onCountDownListener;
         // A non-zero count is kept, so a count restored by resume() is not reset to the full
@@ -158,7 +160,7 @@ public class CountDownUtils {
         timer.schedule(task, 0, 1000);
     }
 
-    public void resume(Context context) {
+    public synchronized void resume(Context context) {
         // Does nothing until start() has run once, nor after the count has reached zero.
         if (!isInit) return;
         // Restores the count saved by pause() before restarting.
@@ -166,7 +168,7 @@ public class CountDownUtils {
         start(minute, onCountDownListener);
     }
 
-    public void pause(Context context) {
+    public synchronized void pause(Context context) {
         if (!isInit) return;
         SPUtils.getInstance(context).setCountDownTimeCount(timeCount);
     }

@@ -415,19 +415,11 @@ public class DBUtils {
         return topics(3, "WHERE t.test_paper_id = ? ORDER BY t.sort", testPaperId);
     }
 
-    public List<Topic> getTopicsByTestPaperId2(String testPaperId) {
-        return getTopicsByTestPaperId(testPaperId);
-    }
-
     /**
      * 收藏的题目，收藏列表与收藏练习使用同一顺序
      */
     public List<Topic> getTopicsByCollect() {
         return topics(4, "WHERE t.id IN (SELECT topic_id FROM question WHERE collect = 1) ORDER BY t.rowid");
-    }
-
-    public List<Topic> getTopicsByCollect2() {
-        return getTopicsByCollect();
     }
 
     private List<Question> questions(String where, String... args) {

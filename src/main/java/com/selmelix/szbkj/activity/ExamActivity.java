@@ -286,7 +286,7 @@ public class ExamActivity extends BaseActivity {
     @OnClick(R.id.answer_sheet_iv)
     public void answerSheetClick() {
         // Reloads topics from the database instead of reusing list, so the sheet reflects current
-        // answers; types 3 and 4 use the "2" queries.
+        // answers.
         Log.d("exam_aty", "answer_sheet_dialog_show");
         List<Topic> topicList = null;
         switch (topic_type) {  //根据题共类型查询列表
@@ -309,11 +309,11 @@ public class ExamActivity extends BaseActivity {
                 }
                 break;
             case 3:
-                topicList = DBUtils.getInstance().getTopicsByTestPaperId2(test_paper_id);
+                topicList = DBUtils.getInstance().getTopicsByTestPaperId(test_paper_id);
                 Log.d("exam_aty", "试卷 答题板 topicList " + (topicList == null ? 0 : topicList.size()));
                 break;
             case 4:
-                topicList = DBUtils.getInstance().getTopicsByCollect2();
+                topicList = DBUtils.getInstance().getTopicsByCollect();
                 break;
         }
         Log.d("exam_aty", "答题板 topicList " + (topicList == null ? 0 : topicList.size()));
@@ -371,10 +371,10 @@ public class ExamActivity extends BaseActivity {
                 }
                 break;
             case 3:
-                topicList = DBUtils.getInstance().getTopicsByTestPaperId2(test_paper_id);
+                topicList = DBUtils.getInstance().getTopicsByTestPaperId(test_paper_id);
                 break;
             case 4:
-                topicList = DBUtils.getInstance().getTopicsByCollect2();
+                topicList = DBUtils.getInstance().getTopicsByCollect();
                 break;
         }
         // Pauses the countdown while the report dialog is open; onContinuePaper clears it,

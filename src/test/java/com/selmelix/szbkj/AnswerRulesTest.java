@@ -67,20 +67,20 @@ public class AnswerRulesTest extends AppTestBase {
     @Test
     public void multipleChoiceIsRightOnlyWithExactlyTheRightOptions() {
         select("s1_s1c1_q3", 1, "A", "B", "D");
-        db.questionAnswer2("s1_s1c1_q3", 1);
+        db.questionAnswerSubmit("s1_s1c1_q3", 1);
         assertEquals(1, question("s1_s1c1_q3").getChapter_answer_status());
         assertEquals("ABD", question("s1_s1c1_q3").getChapter_exam_answer());
 
         // one too many: the extra option is wrong
         select("s1_s1c1_q3", 3, "A", "B", "C", "D");
-        db.questionAnswer2("s1_s1c1_q3", 3);
+        db.questionAnswerSubmit("s1_s1c1_q3", 3);
         assertEquals(2, question("s1_s1c1_q3").getTest_paper_answer_status());
         assertEquals(2, option("s1_s1c1_q3", "C").getTest_paper_answer_status());
         assertEquals(1, option("s1_s1c1_q3", "A").getTest_paper_answer_status());
 
         // one missing (indefinite choice): the missed right option shows as wrong, unselected
         select("s1_s1c1_q5", 1, "C");
-        db.questionAnswer2("s1_s1c1_q5", 1);
+        db.questionAnswerSubmit("s1_s1c1_q5", 1);
         assertEquals(2, question("s1_s1c1_q5").getChapter_answer_status());
         assertEquals(0, option("s1_s1c1_q5", "A").getChapter_select_status());
         assertEquals(2, option("s1_s1c1_q5", "A").getChapter_answer_status());
@@ -91,11 +91,11 @@ public class AnswerRulesTest extends AppTestBase {
     public void shortAnswerIsMarkedByTheUser() {
         Question q = question("s1_s1c1_q4");
         q.setChapter_exam_answer("结构严谨");
-        db.questionAnswer3(q, false, 1);
+        db.questionAnswerMastery(q, false, 1);
         assertEquals(2, q.getChapter_answer_status());
         assertEquals(2, question("s1_s1c1_q4").getChapter_answer_status());
         assertEquals("结构严谨", question("s1_s1c1_q4").getChapter_exam_answer());
-        db.questionAnswer3(q, true, 1);
+        db.questionAnswerMastery(q, true, 1);
         assertEquals(1, question("s1_s1c1_q4").getChapter_answer_status());
     }
 

@@ -541,7 +541,7 @@ public class DBUtils {
      * 多选题、不定项选择题提交：所选选项与正确选项完全一致才算正确。
      * 选对的选项标记正确，选错的与漏选的正确选项标记错误
      */
-    public void questionAnswer2(String questionId, int topic_type) {
+    public void questionAnswerSubmit(String questionId, int topic_type) {
         Question question = getQuestionById(questionId);
         if (question == null) {
             return;
@@ -579,7 +579,7 @@ public class DBUtils {
     /**
      * 简答题：保存小题上该模式的作答内容，掌握记为正确(1)，不了解记为错误(2)；状态同时写回question
      */
-    public void questionAnswer3(Question question, boolean isMaster, int topic_type) {
+    public void questionAnswerMastery(Question question, boolean isMaster, int topic_type) {
         int status = isMaster ? 1 : 2;
         String answer = null;
         switch (topic_type) {

@@ -255,7 +255,7 @@ public class ExamAdapter extends BannerAdapter<Topic, RecyclerView.ViewHolder> {
         holder.confirm_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DBUtils.getInstance().questionAnswer2(data.getQuestion().getId(), topic_type);
+                DBUtils.getInstance().questionAnswerSubmit(data.getQuestion().getId(), topic_type);
                 Question question = DBUtils.getInstance().getQuestionById(data.getQuestion().getId());
                 data.setQuestion(question);
                 holder.adapter.setQuestion(question);
@@ -379,7 +379,7 @@ public class ExamAdapter extends BannerAdapter<Topic, RecyclerView.ViewHolder> {
         }
         holder.answer_analyze_tv.setText(data.getQuestion().getAnalyzeAnswer());
         // Both buttons first copy the typed text into the answer field of the current mode,
-        // because questionAnswer3 saves from the Question object it is given.
+        // because questionAnswerMastery saves from the Question object it is given.
         holder.zhang_wo_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -401,7 +401,7 @@ public class ExamAdapter extends BannerAdapter<Topic, RecyclerView.ViewHolder> {
                 }
                 // The boolean records the user's own mark: true from this button, false from the
                 // other one.
-                DBUtils.getInstance().questionAnswer3(data.getQuestion(), true, topic_type);
+                DBUtils.getInstance().questionAnswerMastery(data.getQuestion(), true, topic_type);
                 Question question = DBUtils.getInstance().getQuestionById(data.getQuestion().getId());
                 // The Topic list entry is replaced with the reloaded Question so the rebind below
                 // sees the new status.
@@ -428,7 +428,7 @@ public class ExamAdapter extends BannerAdapter<Topic, RecyclerView.ViewHolder> {
                     default:
                         break;
                 }
-                DBUtils.getInstance().questionAnswer3(data.getQuestion(), false, topic_type);
+                DBUtils.getInstance().questionAnswerMastery(data.getQuestion(), false, topic_type);
                 Question question = DBUtils.getInstance().getQuestionById(data.getQuestion().getId());
                 data.setQuestion(question);
                 notifyItemChanged(position);
@@ -457,7 +457,7 @@ public class ExamAdapter extends BannerAdapter<Topic, RecyclerView.ViewHolder> {
             @Override
             public void onClick(View v) {
                 Log.e("exam_adapter", "position " + position);
-                DBUtils.getInstance().questionAnswer2(data.getQuestion().getId(), topic_type);
+                DBUtils.getInstance().questionAnswerSubmit(data.getQuestion().getId(), topic_type);
                 Question question = DBUtils.getInstance().getQuestionById(data.getQuestion().getId());
                 data.setQuestion(question);
                 holder.adapter.setQuestion(question);

@@ -272,7 +272,7 @@ public class ExamMultiAdapter extends BannerAdapter<Question, RecyclerView.ViewH
             public void onClick(View view) {
                 // The stored selections are committed first; only then is the record reloaded, so
                 // the copied status reflects the committed answer.
-                DBUtils.getInstance().questionAnswer2(data.getId(), topic_type);
+                DBUtils.getInstance().questionAnswerSubmit(data.getId(), topic_type);
                 Question question = DBUtils.getInstance().getQuestionById(data.getId());
                 holder.adapter.setQuestion(question);
                 switch (topic_type) {
@@ -389,7 +389,7 @@ public class ExamMultiAdapter extends BannerAdapter<Question, RecyclerView.ViewH
                 }
                 // The boolean records which button was pressed: true from zhang_wo_tv, false from
                 // bu_liao_jie_tv; both store the same typed answer.
-                DBUtils.getInstance().questionAnswer3(data, true, topic_type);
+                DBUtils.getInstance().questionAnswerMastery(data, true, topic_type);
                 // The returned record is discarded; the rebind below relies only on the in-memory
                 // data object.
                 DBUtils.getInstance().getQuestionById(data.getId());
@@ -416,7 +416,7 @@ public class ExamMultiAdapter extends BannerAdapter<Question, RecyclerView.ViewH
                         data.setCollect_exam_answer(holder.answer_et.getText().toString());
                         break;
                 }
-                DBUtils.getInstance().questionAnswer3(data, false, topic_type);
+                DBUtils.getInstance().questionAnswerMastery(data, false, topic_type);
                 DBUtils.getInstance().getQuestionById(data.getId());
                 notifyItemChanged(position);
                 if (onMultiAdapterListener != null) {
@@ -449,7 +449,7 @@ public class ExamMultiAdapter extends BannerAdapter<Question, RecyclerView.ViewH
         holder.confirm_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                DBUtils.getInstance().questionAnswer2(data.getId(), topic_type);
+                DBUtils.getInstance().questionAnswerSubmit(data.getId(), topic_type);
                 Question question = DBUtils.getInstance().getQuestionById(data.getId());
                 // Here the reloaded values are copied onto data rather than through
                 // mDatas.get(position); both refer to the cached item at this position.

@@ -41,7 +41,7 @@ public class AnswerSheetAdapter extends RecyclerView.Adapter<AnswerSheetAdapter.
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
-        holder.number_tv.setText(String.valueOf((position + 1)));
+        holder.number_tv.setText(String.valueOf(position + 1));
         float ts = 0;
         // Text size shrinks as the label gets longer: position 98 shows "99" at 18, position 99
         // shows "100" at 14, position 1000 shows "1001" at 10. From position 10000 on, ts stays 0.

@@ -287,11 +287,11 @@ public class OptionAdapter extends RecyclerView.Adapter<OptionAdapter.ViewHolder
 
         public ViewHolder(View view) {
             super(view);
-            this.item_layout = (LinearLayout) view.findViewById(R.id.item_layout);
-            this.option_tv = (TextView) view.findViewById(R.id.option_tv);
-            this.correct_iv = (ImageView) view.findViewById(R.id.correct_iv);
-            this.error_iv = (ImageView) view.findViewById(R.id.error_iv);
-            this.content_tv = (TextView) view.findViewById(R.id.content_tv);
+            this.item_layout = view.findViewById(R.id.item_layout);
+            this.option_tv = view.findViewById(R.id.option_tv);
+            this.correct_iv = view.findViewById(R.id.correct_iv);
+            this.error_iv = view.findViewById(R.id.error_iv);
+            this.content_tv = view.findViewById(R.id.content_tv);
         }
     }
 }

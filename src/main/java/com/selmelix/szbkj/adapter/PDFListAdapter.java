@@ -77,8 +77,8 @@ public class PDFListAdapter extends RecyclerView.Adapter<PDFListAdapter.ViewHold
 
         public ViewHolder(View itemView) {
             super(itemView);
-            name_tv = (TextView) itemView.findViewById(R.id.name_tv);
-            go_to_tv = (TextView) itemView.findViewById(R.id.go_to_tv);
+            name_tv = itemView.findViewById(R.id.name_tv);
+            go_to_tv = itemView.findViewById(R.id.go_to_tv);
         }
     }
 }

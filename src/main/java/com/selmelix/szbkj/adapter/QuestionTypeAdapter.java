@@ -74,10 +74,10 @@ public class QuestionTypeAdapter extends RecyclerView.Adapter<QuestionTypeAdapte
 
         public ViewHolder(View itemView) {
             super(itemView);
-            name_tv = (TextView) itemView.findViewById(R.id.name_tv);
-            current_tv = (TextView) itemView.findViewById(R.id.current_tv);
-            total_tv = (TextView) itemView.findViewById(R.id.total_tv);
-            go_to_tv = (TextView) itemView.findViewById(R.id.go_to_tv);
+            name_tv = itemView.findViewById(R.id.name_tv);
+            current_tv = itemView.findViewById(R.id.current_tv);
+            total_tv = itemView.findViewById(R.id.total_tv);
+            go_to_tv = itemView.findViewById(R.id.go_to_tv);
         }
     }
 }

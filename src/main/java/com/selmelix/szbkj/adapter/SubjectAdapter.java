@@ -119,9 +119,9 @@ public class SubjectAdapter extends RecyclerView.Adapter<SubjectAdapter.ViewHold
 
         public ViewHolder(View itemView) {
             super(itemView);
-            name_tv = (TextView) itemView.findViewById(R.id.name_tv);
-            bottom_line_iv = (ImageView) itemView.findViewById(R.id.bottom_line_iv);
-            item_layout = (LinearLayout) itemView.findViewById(R.id.item_layout);
+            name_tv = itemView.findViewById(R.id.name_tv);
+            bottom_line_iv = itemView.findViewById(R.id.bottom_line_iv);
+            item_layout = itemView.findViewById(R.id.item_layout);
         }
     }
 

@@ -66,8 +66,8 @@ public class TestPaperAdapter extends RecyclerView.Adapter<TestPaperAdapter.View
 
         public ViewHolder(View itemView) {
             super(itemView);
-            name_tv = (TextView) itemView.findViewById(R.id.name_tv);
-            go_to_tv = (TextView) itemView.findViewById(R.id.go_to_tv);
+            name_tv = itemView.findViewById(R.id.name_tv);
+            go_to_tv = itemView.findViewById(R.id.go_to_tv);
         }
     }
 }

@@ -52,17 +52,15 @@ public class ChapterCircleProgressView extends View {
     }
 
     private void initAttrs(AttributeSet attrs) {
-        // Indices 0-4 below are positions within the CircleProgress styleable; reordering that
-        // styleable changes which attribute each read picks up.
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.CircleProgress);
         try {
-            backgroundColor = typedArray.getColor(0, Color.parseColor("#66FFFFFF"));
-            loadingColor = typedArray.getColor(3, Color.parseColor("#FFFFFF"));
+            backgroundColor = typedArray.getColor(R.styleable.CircleProgress_backgroundColorCircle, Color.parseColor("#66FFFFFF"));
+            loadingColor = typedArray.getColor(R.styleable.CircleProgress_progressColorCircle, Color.parseColor("#FFFFFF"));
             // Attribute values are in pixels after getDimension; the fraction is dropped by the
             // int cast.
-            strokeWidth = (int) typedArray.getDimension(4, 20.0F);
-            max = typedArray.getInt(1, 100);
-            progress = typedArray.getInt(2, 0);
+            strokeWidth = (int) typedArray.getDimension(R.styleable.CircleProgress_strokeWidthCircle, 20.0F);
+            max = typedArray.getInt(R.styleable.CircleProgress_maxCircle, 100);
+            progress = typedArray.getInt(R.styleable.CircleProgress_progressCircle, 0);
         } catch (Exception e) {
         } finally {
             typedArray.recycle();
@@ -145,7 +143,6 @@ public class ChapterCircleProgressView extends View {
         super.onDraw(canvas);
         int width = getMeasuredWidth();
         int height = getMeasuredHeight();
-        float centre = width / 2;
         Log.i(TAG, "onDraw: "+width+"-"+height);
 
         canvas.save();

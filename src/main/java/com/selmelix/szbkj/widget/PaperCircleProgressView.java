@@ -51,17 +51,15 @@ public class PaperCircleProgressView extends View {
     }
 
     private void initAttrs(AttributeSet attrs) {
-        // Indices 0-4 are positions within the CircleProgress styleable, shared with the chapter
-        // view.
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.CircleProgress);
         try {
-            backgroundColor = typedArray.getColor(0, Color.parseColor("#DFDFDF"));
-            loadingColor = typedArray.getColor(3, Color.parseColor("#EC652D"));
+            backgroundColor = typedArray.getColor(R.styleable.CircleProgress_backgroundColorCircle, Color.parseColor("#DFDFDF"));
+            loadingColor = typedArray.getColor(R.styleable.CircleProgress_progressColorCircle, Color.parseColor("#EC652D"));
             // Default stroke is 32px, not 40; the field initializer only applies to the code-only
             // constructor.
-            strokeWidth = (int) typedArray.getDimension(4, 32.0F);
-            max = typedArray.getInt(1, 100);
-            progress = typedArray.getInt(2, 0);
+            strokeWidth = (int) typedArray.getDimension(R.styleable.CircleProgress_strokeWidthCircle, 32.0F);
+            max = typedArray.getInt(R.styleable.CircleProgress_maxCircle, 100);
+            progress = typedArray.getInt(R.styleable.CircleProgress_progressCircle, 0);
         } catch (Exception e) {
         } finally {
             typedArray.recycle();

@@ -266,8 +266,7 @@ public class ExamActivity extends BaseActivity {
             MyToast.show(this, "暂无数据收藏");
             return;
         }
-        int id = 0;
-        id = banner_view.getCurrentItem();
+        int id = banner_view.getCurrentItem();
         // A topic holds either a single question or a list of questions; in the latter case every
         // question in it is toggled.
         if (list.get(id).getQuestion() != null) {
@@ -332,8 +331,7 @@ public class ExamActivity extends BaseActivity {
         if (list == null || list.size() == 0) {
             return;
         }
-        int id = 0;
-        id = banner_view.getCurrentItem();
+        int id = banner_view.getCurrentItem();
         boolean isCollect = false;
         if (list.get(id).getQuestion() != null) {
             isCollect = DBUtils.getInstance().isTopicCollect(list.get(id).getQuestion().getId());//是否存在收藏

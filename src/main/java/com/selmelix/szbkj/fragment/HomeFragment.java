@@ -11,7 +11,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -79,10 +78,6 @@ public class HomeFragment extends BaseFragment implements OnSubjectChangeListene
     @Override
     protected void initViews() {
         ButterKnife.bind(this, getFragmentView());
-
-        // This layout manager is built but never attached to any view.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 
         // Throws if no level is selected, since getName is called on the result directly.
         level_tv.setText(DBUtils.getInstance().getExaminationLevelSelected().getName());

@@ -74,7 +74,7 @@ public class HomeLevelFragment extends BaseFragment {
      */
     private List<Fragment> fragmentList = new ArrayList<>();
     /**
-     * Read from the "position" argument; initTomeTopImage clamps values above 5 to 0.
+     * Read from the "position" argument; initHomeTopImage clamps values above 5 to 0.
      */
     private int position;
     private List<Integer> home_top_image_list = new ArrayList<>();
@@ -101,7 +101,7 @@ public class HomeLevelFragment extends BaseFragment {
 
         filter_color = getContext().getResources().getColor(com.leon.base.R.color.color_999999);
 
-        // Six images fill indices 0 to 5, the range initTomeTopImage allows. The lists are cleared
+        // Six images fill indices 0 to 5, the range initHomeTopImage allows. The lists are cleared
         // first, since initViews runs again each time the view is recreated.
         home_top_image_list.clear();
         home_top_image_list.add(R.mipmap.home_top_img_1);
@@ -111,7 +111,7 @@ public class HomeLevelFragment extends BaseFragment {
         home_top_image_list.add(R.mipmap.home_top_img_5);
         home_top_image_list.add(R.mipmap.home_top_img_6);
         // The image list must be filled before this call, since it indexes into the list.
-        initTomeTopImage();
+        initHomeTopImage();
         changeImageTint();
 
         // pdf_type 2 matches the "type" value 2 that moreClick sends for page 0.
@@ -225,7 +225,7 @@ public class HomeLevelFragment extends BaseFragment {
         kaoqian_dianti_iv.setColorFilter(null);
     }
 
-    private void initTomeTopImage() {
+    private void initHomeTopImage() {
         // Only values above 5 fall back to 0. A negative position is not clamped and would fail in
         // get.
         position = position > 5 ? 0 : position;
